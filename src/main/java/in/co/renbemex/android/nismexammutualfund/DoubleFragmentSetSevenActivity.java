@@ -1,0 +1,58 @@
+package in.co.renbemex.android.nismexammutualfund;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Set seven screen: an EnglishQuizFragment4 in fragment_container beside a TimerFragment in
+ * fragment_time_container, with a banner ad.
+ */
+public class DoubleFragmentSetSevenActivity extends AppCompatActivity {
+
+    EnglishQuizFragment4 setFragment;
+    TimerFragment timeFragment;
+    AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_twopane_category);
+
+        setFragment = new EnglishQuizFragment4();
+
+        // Create an instance of the TimerFragment
+        timeFragment = new TimerFragment();
+
+        // Start fragment transactions to manage both fragments
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+        // Add the TimerFragment to the timer container
+        fragmentTransaction.add(R.id.fragment_time_container, timeFragment);
+
+        // Add the quiz fragment to the fragment container
+        fragmentTransaction.add(R.id.fragment_container, setFragment);
+
+        // One transaction holds both adds, so the quiz and the timer appear together. commit only
+        // schedules the change instead of running it at once.
+        fragmentTransaction.commit();
+
+        //banner ad check - initialise mobile ads sdk
+        MobileAds.initialize(this,
+                getString(R.string.admob_app_id));
+
+        //load banner ad
+        adView = (AdView) findViewById(R.id.adView);
+        // R.id.adView comes from activity_twopane_category, so this lookup must stay below
+        // setContentView.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+}

@@ -1,0 +1,333 @@
+package in.co.renbemex.android.nismexammutualfund;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the next question with its options and marks the chosen answer.
+ */
+public class EnglishQuestionFragment extends android.support.v4.app.f {
+
+    MfTenDatabase questionDatabase;
+    String correctAnswer;
+    TextView answerView;
+    /**
+     * Static, so the total survives each question being replaced by a new fragment instance and
+     * keeps growing for the whole run. Nothing here resets it, and it is separate from the counter
+     * in the retry fragment.
+     */
+    private static int correctCount;
+    Button skipButton;
+    Button reviewButton;
+
+    private ListView listView;
+    private com.google.android.gms.ads.g interstitialAd;
+
+    @Override
+    public View a(LayoutInflater inflater, final ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
+
+        listView = (ListView) rootView.findViewById(R.id.list_view);
+
+        questionDatabase = MfTenDatabase.getInstance(j());
+        List<String> readToList;
+
+        // The row is read once per fragment instance, before anything below depends on it; open
+        // and close bracket that single read.
+        questionDatabase.open();
+        readToList = questionDatabase.readNextRow();
+        questionDatabase.close();
+
+        // Prepare an Interstitial Ad Listener
+        interstitialAd = new com.google.android.gms.ads.g(j());
+        interstitialAd.a(a(R.string.interstitial_unit_id));
+        interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        // This listener's callback opens the review screen and then requests another ad for the
+        // next time Review is used.
+        interstitialAd.a(new com.google.android.gms.ads.a() {
+            @Override
+            public void a() {
+                // Call a new activity
+                Intent reviewIntent = new Intent(EnglishQuestionFragment.this.d().getApplicationContext(),
+                        EnglishReviewSetActivity.class);
+                EnglishQuestionFragment.this.a(reviewIntent);
+
+                // Prepare the next interstitial ad
+                interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+            }
+        });
+
+        // A one-entry row means no question is left to show, so the review screen is opened
+        // instead. Execution still goes on to wire the buttons and return the layout, with the
+        // list left without an adapter.
+        if (readToList.size() == 1) {
+            Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+            a(reviewSetIntent);
+        } else {
+            // Entries 1 up to size-2 become list rows; the first and last entries are left out.
+            // For a 7-entry row that is i = 1..5, giving five rows: row 0 is drawn as the
+            // question, rows 1 to 4 as the options.
+            final List<String> optionsList = new ArrayList<String>();
+            for (int i = 1; i < readToList.size() - 1; i++) {
+                optionsList.add(readToList.get(i));
+            }
+
+            // The answer comes from index 6 whatever the row size, so any row other than the
+            // one-entry marker needs at least seven entries or this throws
+            // IndexOutOfBoundsException.
+            correctAnswer = readToList.get(6);
+            // Entry 0 must hold an integer string; anything else throws NumberFormatException here
+            // and the screen is never built.
+            Integer.parseInt(readToList.get(0));
+
+            // Rows 0 to 4 each set their own colours, so a recycled convertView never keeps the
+            // previous row's colours. Rows past 4 keep the plain layout style.
+            ArrayAdapter adapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, optionsList) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    // Get the current item from ListView
+                    View view = super.getView(position, convertView, parent);
+
+                    int position_1 = 1;
+                    int position_2 = 2;
+                    int position_3 = 3;
+                    int position_4 = 4;
+
+                    TextView textView = (TextView) view.findViewById(android.R.id.text1);
+
+                    // Row 0 is the question text: white background and larger black text, so it
+                    // stands apart from the option rows.
+                    if (position == 0) {
+                        view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        textView.setTextColor(Color.BLACK);
+                        textView.setTextSize(18);
+                    }
+
+                    if (position == position_1) {
+                        view.setBackgroundColor(Color.parseColor("#7986CB"));
+                        textView.setTextColor(Color.WHITE);
+                    }
+                    if (position == position_2) {
+                        view.setBackgroundColor(Color.parseColor("#7986CB"));
+                        textView.setTextColor(Color.WHITE);
+                    }
+                    if (position == position_3) {
+                        view.setBackgroundColor(Color.parseColor("#7986CB"));
+                        textView.setTextColor(Color.WHITE);
+                    }
+                    if (position == position_4) {
+                        view.setBackgroundColor(Color.parseColor("#7986CB"));
+                        textView.setTextColor(Color.WHITE);
+                    }
+                    return view;
+                }
+            };
+
+
+            listView.setAdapter(adapter);
+
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    int position_1 = 1;
+                    int position_2 = 2;
+                    int position_3 = 3;
+                    int position_4 = 4;
+
+                    // Only rows 1 to 4 are answers. Row 0 has no case, so tapping the question
+                    // does nothing and does not lock the list. The four cases differ only in which
+                    // row they colour.
+                    switch (position) {
+                        case 4:
+                            String strA = parent.getItemAtPosition(position).toString();
+                            // Matching ignores case, so the stored answer must equal the option
+                            // text apart from letter case. Any other difference, including
+                            // spacing, is scored wrong.
+                            if (correctAnswer.equalsIgnoreCase(strA)) {
+                                listView.getChildAt(position_4).setBackgroundColor(Color.parseColor("#4CAF50")); //correct Green color = #4CAF50 Guess-Red #F44336
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                // Disabling the list stops any further tap from being scored, so
+                                // each question adds at most one to correctCount.
+                                listView.setEnabled(false);
+
+                                AnswerTally answerTally = AnswerTally.getInstance();
+                                // Only a correct pick changes the count. AnswerTally is handed the
+                                // whole running total, not an increment.
+                                correctCount += 1;
+                                answerTally.setCorrectCount(correctCount);
+                            } else {
+                                listView.getChildAt(position_4).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+                            }
+
+                            // The answer banner only gets a click handler once a choice is made.
+                            // Tapping it, like Skip, swaps in EnglishQuizFragment2 in the same
+                            // container.
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
+                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                        case 3:
+                            String strB = parent.getItemAtPosition(position).toString();
+                            if (correctAnswer.equalsIgnoreCase(strB)) {
+                                listView.getChildAt(position_3).setBackgroundColor(Color.parseColor("#4CAF50")); //correct Green color = #4CAF50 Guess-Red #F44336
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+
+                                AnswerTally answerTally = AnswerTally.getInstance();
+                                correctCount += 1;
+                                answerTally.setCorrectCount(correctCount);
+                            } else {
+                                listView.getChildAt(position_3).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+                            }
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
+                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                        case 2:
+                            String str = parent.getItemAtPosition(position).toString();
+                            if (correctAnswer.equalsIgnoreCase(str)) {
+                                listView.getChildAt(position_2).setBackgroundColor(Color.parseColor("#4CAF50")); //correct Green color = #4CAF50 Guess-Red #F44336
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+
+                                AnswerTally answerTally = AnswerTally.getInstance();
+                                correctCount += 1;
+                                answerTally.setCorrectCount(correctCount);
+                            } else {
+                                listView.getChildAt(position_2).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+                            }
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
+                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.a();
+                                }
+                            });
+
+                            break;
+                        case 1:
+                            String strD = parent.getItemAtPosition(position).toString();
+                            if (correctAnswer.equalsIgnoreCase(strD)) {
+                                listView.getChildAt(position_1).setBackgroundColor(Color.parseColor("#4CAF50")); //correct Green color = #4CAF50 Guess-Red #F44336
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+
+                                AnswerTally answerTally = AnswerTally.getInstance();
+                                correctCount += 1;
+                                answerTally.setCorrectCount(correctCount);
+                            } else {
+                                listView.getChildAt(position_1).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                listView.setEnabled(false);
+                            }
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
+                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.a();
+                                }
+                            });
+
+                            break;
+                    }
+                }
+            });
+        }
+
+        /* start the review activity after user chooses the Review button*/
+        skipButton = (Button) rootView.findViewById(R.id.skip_button);
+
+        reviewButton = (Button) rootView.findViewById(R.id.review_button);
+        // The else branch opens the review screen directly, the same screen the ad listener above
+        // opens from its callback.
+        reviewButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Check if Interstitial Ad has been loaded
+                if (interstitialAd.a())
+                    interstitialAd.b();
+                else {
+                    Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    a(reviewSetIntent);
+                }
+
+            }
+        });
+
+        /* move on to the next screen after User chooses the Skip button*/
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Skip neither scores the question nor touches correctCount; it only replaces this
+                // fragment with EnglishQuizFragment2.
+                android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
+                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.a();
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+
+
+    }
+}

@@ -1,0 +1,340 @@
+package in.co.renbemex.android.nismexammutualfund;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.p;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment for each question
+ */
+public class EnglishQuizFragment3 extends android.support.v4.app.f {
+    MFOneQuestionStore questionStore;
+    private ListView optionsList;
+    /**
+     * Static, so the count is shared by every instance of this class and outlives each fragment
+     * that replaces it for the next question. Nothing here resets it, so it keeps growing for as
+     * long as the process lives.
+     */
+    private static int correctCount = 0;
+    String correctAnswer;
+    Button reviewButton;
+    Button skipButton;
+    TextView answerView;
+    private g interstitialAd;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View root = inflater.inflate(R.layout.fragment_english, container, false);
+        optionsList = (ListView)root.findViewById(R.id.list_view);
+        // The store stays open only long enough to read one question. The returned list is used
+        // after close, so it must not depend on the store staying open.
+        questionStore = MFOneQuestionStore.getInstance(j());
+        questionStore.open();
+        List<String> qnItems = questionStore.getQuestionItems();
+        questionStore.close();
+
+        interstitialAd = new g(j());
+        interstitialAd.a(a(R.string.interstitial_unit_id));
+        c adRequest = new c.a_2().a();
+        interstitialAd.a(adRequest);
+
+        // The callback opens the review set, then builds a fresh request the same way as above and
+        // hands it to interstitialAd again.
+        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            @Override
+            public void a()
+
+            {
+                Intent intent = new Intent(EnglishQuizFragment3.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment3.this.a(intent);
+                c adRequest = new c.a_2().a();
+                interstitialAd.a(adRequest);
+            }
+
+        });
+
+        // A result of exactly one item marks the end of the set: the review set opens and no
+        // options are built. The view is still returned and the two buttons below are still wired.
+        if (qnItems.size() == 1){
+            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+            a(intent); }
+
+        else {
+
+            List<String> options = new ArrayList<String>();
+            // Skips the first and last items. With the expected seven items this copies indices 1
+            // to 5, giving five rows: row 0 is the header and rows 1 to 4 are the choices.
+            for (int a = 1; a < qnItems.size() - 1; a++) {
+                options.add(qnItems.get(a));
+            }
+
+            // Requires at least seven items. Index 6 is the last item, which the loop above leaves
+            // out of the rows, so the answer is never listed twice.
+            correctAnswer = qnItems.get(6);
+            // Fails on a malformed question id
+            Integer.parseInt(qnItems.get(0));
+
+            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(d(),
+                    android.R.layout.simple_list_item_1, options) {
+                @Override
+                public View getView(int position, View convertView,
+                                    ViewGroup parent) {
+                    // Row views are recycled, so every position must set its own colours. Position
+                    // 0 and positions 1 to 4 each do, which covers all five rows. A sixth row
+                    // would keep whatever styling its recycled view last had.
+                    View view = super.getView(position, convertView, parent);
+                    TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                    if (position == 0) {
+                        // Style header background and text size when position = 0
+                        view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        textView.setTextColor(Color.BLACK);
+                        textView.setTextSize(18);
+                    }
+                    // Matches positions 1 to 4 one at a time; it has the same effect as a range
+                    // check.
+                    for (int b = 1; b < 5; b++) {
+                        if (position == b) {
+                            // Style options and text color for positions 1 to 4
+                            view.setBackgroundColor(Color.parseColor("#7986CB"));
+                            textView.setTextColor(Color.WHITE);
+                        }
+                    }
+                    return view;
+                }
+            };
+            optionsList.setAdapter(arrayAdapter);
+
+            optionsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        public void onItemClick(AdapterView<?> parent, View view,
+                                                int position, long id) {
+
+                            // Only positions 1 to 4 act. A tap on the header row (0) falls through
+                            // with no effect, and the list stays enabled.
+                            switch (position) {
+
+                                // Style the correct and incorrect option
+                                case 1:
+
+
+                                    // Code for correct option
+                                    String value1 = parent.getItemAtPosition(position).toString();
+                                    // The comparison ignores case, so the stored answer only has
+                                    // to match the option text apart from letter case.
+                                    // correctAnswer must be non-null here.
+                                    if (correctAnswer.equalsIgnoreCase(value1)) {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_green);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        // Locking the list after the first answer keeps a second
+                                        // tap from scoring the same question again.
+                                        optionsList.setEnabled(false);
+                                        AnswerTally answerTally = AnswerTally.getInstance();
+                                        // The tally is given the running total, not an increment,
+                                        // so it always mirrors this class's static counter.
+                                        correctCount = correctCount + 1;
+                                        answerTally.setCorrectCount(correctCount);
+
+                                    }
+                                    // And incorrect option
+                                    else {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_red);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+
+                                    }
+
+                                    // Attached after the if/else because both branches assign
+                                    // answerView first. Tapping the answer line replaces this
+                                    // fragment with a new EnglishQuizFragment2.
+                                    answerView.setOnClickListener(
+                                            new View.OnClickListener(){
+                                                @Override
+                                                public void onClick(View v){
+                                                    p fragmentTransaction = o().a();
+                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.a();
+                                                }
+                                            }
+                                    );
+                                    break;
+
+                                // Same handling as position 1.
+                                case 2:
+                                    // Code for correct option
+                                    String value2 = parent.getItemAtPosition(position).toString();
+                                    if (correctAnswer.equalsIgnoreCase(value2)) {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_green);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+                                        AnswerTally answerTally = AnswerTally.getInstance();
+                                        correctCount = correctCount + 1;
+                                        answerTally.setCorrectCount(correctCount);
+
+                                    }
+                                    // And incorrect option
+                                    else {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_red);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+
+                                    }
+
+                                    answerView.setOnClickListener(
+                                            new View.OnClickListener(){
+                                                @Override
+                                                public void onClick(View v){
+                                                    p fragmentTransaction = o().a();
+                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.a();
+                                                }
+                                            }
+                                    );
+
+                                    break;
+
+                                // Same handling as position 1.
+                                case 3:
+
+                                    // Code for correct option
+                                    String value3 = parent.getItemAtPosition(position).toString();
+                                    if (correctAnswer.equalsIgnoreCase(value3)) {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_green);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+                                        AnswerTally answerTally = AnswerTally.getInstance();
+                                        correctCount = correctCount + 1;
+                                        answerTally.setCorrectCount(correctCount);
+
+                                    }
+                                    // And incorrect option
+                                    else {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_red);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+
+                                    }
+
+                                    answerView.setOnClickListener(
+                                            new View.OnClickListener(){
+                                                @Override
+                                                public void onClick(View v){
+                                                    p fragmentTransaction = o().a();
+                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.a();
+                                                }
+                                            }
+                                    );
+                                    break;
+
+                                // Same handling as position 1.
+                                case 4:
+                                    // Code for correct option
+                                    String value4 = parent.getItemAtPosition(position).toString();
+                                    if (correctAnswer.equalsIgnoreCase(value4)) {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_green);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+                                        AnswerTally answerTally = AnswerTally.getInstance();
+                                        correctCount = correctCount + 1;
+                                        answerTally.setCorrectCount(correctCount);
+
+                                    }
+                                    // And incorrect option
+                                    else {
+                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        answerView =    (TextView) root.findViewById(R.id.display_answer);
+                                        answerView.setBackgroundResource(R.drawable.text_view_red);
+                                        answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
+                                        optionsList.setEnabled(false);
+                                    }
+
+                                    answerView.setOnClickListener(
+                                            new View.OnClickListener(){
+                                                @Override
+                                                public void onClick(View v){
+                                                    p fragmentTransaction = o().a();
+                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.a();
+                                                }
+                                            }
+                                    );
+                                    break;
+
+                        }}
+                    }
+            );
+        }
+
+        skipButton = (Button) root.findViewById(R.id.skip_button);
+        reviewButton = (Button) root.findViewById(R.id.review_button);
+
+        // The else branch opens the review set directly. The callback registered above also opens
+        // it.
+        reviewButton.setOnClickListener(
+                new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v){
+                        if (interstitialAd.a()) {
+                            interstitialAd.b();
+                        } else {
+                            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                            a(intent);
+                        }
+                    }
+                }
+        );
+
+        // Skipping moves on to EnglishQuizFragment2 without changing the counter or the tally.
+        skipButton.setOnClickListener(
+        new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+              p fragmentTransaction = o().a();
+                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.a();}}
+        );
+
+        return root;}
+
+@Override
+    public void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+
+    }
+
+@Override
+    public void e(Bundle savedInstanceState)
+    {
+        super.e(savedInstanceState);
+    }
+}

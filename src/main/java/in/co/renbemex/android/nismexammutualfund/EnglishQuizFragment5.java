@@ -1,0 +1,335 @@
+package in.co.renbemex.android.nismexammutualfund;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one question from QuestionBank as a list. Answering, skipping or tapping the answer banner
+ * each creates a fresh EnglishQuizFragment5, so per-question fields start empty while correctTotal
+ * carries over.
+ */
+public class EnglishQuizFragment5 extends android.support.v4.app.f {
+
+    QuestionBank questionBank;
+
+    private ListView answerListView;
+
+    String correctAnswer;
+
+    TextView answerDisplay;
+
+    /**
+     * Static, so the count is shared by every instance and survives each replacement; nothing in
+     * this class resets it. Each correct pick copies it into AnswerTally.
+     */
+    private static int correctTotal;
+
+    Button skipButton;
+    Button reviewButton;
+
+    private com.google.android.gms.ads.g interstitialAd;
+
+
+    public EnglishQuizFragment5() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Inflates R.layout.fragment_english, reads the current question fields, prepares the
+     * interstitial, then wires the answer list, skip and review buttons.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
+        answerListView = (ListView) rootView.findViewById(R.id.list_view);
+
+        questionBank=QuestionBank.getInstance(j());
+        questionBank.load();
+        // The fields are read between load() and close(); after close() only sQuestion is used
+        // from the bank.
+        final List<String> sQuestion=questionBank.getQuestionFields();
+        questionBank.close();
+
+        interstitialAd = new com.google.android.gms.ads.g(j());
+        interstitialAd.a(a(R.string.interstitial_unit_id));
+
+        // Create ad request.
+        com.google.android.gms.ads.c adRequest1 = new com.google.android.gms.ads.c.a().a();
+
+        // Begin loading your interstitial.
+        interstitialAd.a(adRequest1);
+
+        // Set Ad Listener to use the callbacks below:
+        interstitialAd.a(new com.google.android.gms.ads.a() {
+            // Opens EnglishReviewSetActivity and starts another ad request. This is the only place
+            // that opens the review screen when the review button takes its ad branch.
+            @Override
+            public void a() {
+                Intent reviewIntent=new Intent(EnglishQuizFragment5.this.d().getApplicationContext(),EnglishReviewSetActivity.class);
+                EnglishQuizFragment5.this.a(reviewIntent);
+                // Create ad request.
+                com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
+
+                // Begin loading your interstitial.
+                interstitialAd.a(adRequest);
+            }
+        });
+
+
+        // A single field means there is no question to show. The user goes straight to the review
+        // screen, and no list or answer handler is set up.
+        if(sQuestion.size()==1){
+            Intent reviewMessage = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+            a(reviewMessage);
+        }else{
+
+            ArrayList<String> answerOptions= new ArrayList<String>();
+            // Field 0 is the question number, and the loop bound leaves the last field out. With
+            // seven fields, fields 1 to 5 become rows 0 to 4 and field 6 stays hidden.
+            for(int i=1; i<sQuestion.size()-1;i++) {
+                answerOptions.add(sQuestion.get(i));
+            }
+            // The answer is read from a fixed index, so a question needs at least seven fields or
+            // this throws IndexOutOfBoundsException.
+            correctAnswer=sQuestion.get(6);
+            final int questionNumber=Integer.parseInt(sQuestion.get(0));
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(),
+                    android.R.layout.simple_list_item_1, answerOptions){
+                // ArrayAdapter can hand back a reused row view, so colours are set again on every
+                // call. Row 0 (field 1) gets a white background with black 18sp text. Rows 1 to 4
+                // are the choices, drawn indigo with white text.
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+
+                    // Get the row view for the current item
+                    View view = super.getView(position,convertView,parent);
+                    TextView textView=(TextView) view.findViewById(android.R.id.text1);
+
+                    if(position == 0){
+                        view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        textView.setTextColor(Color.BLACK);
+                        textView.setTextSize(18);
+
+                    }
+                    for(int i=1; i<5;i++){
+                        if(position == i){
+                            view.setBackgroundColor(Color.parseColor("#7986CB"));
+                            textView.setTextColor(Color.WHITE);
+                        }
+                    }
+                    return view;
+                }
+            };
+            answerListView.setAdapter(adapter);
+
+
+
+            answerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, final View view, int position,
+                                        long id) {
+
+
+                    // Only rows 1 to 4 are choices. Row 0 has no case, so tapping it does nothing.
+                    // The four cases differ only in the row they read.
+                    switch (position) {
+
+                        case 1:
+
+                            String s1 = parent.getItemAtPosition(position).toString();
+                            // The match ignores case. A hit colours the row green, shows the
+                            // answer on a green banner and adds one to correctTotal. A miss
+                            // colours the row red and uses a red banner.
+                            if(correctAnswer.equalsIgnoreCase(s1)){
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_green);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                // Disabling the list allows one pick per question, so correctTotal
+                                // rises at most once per instance.
+                                answerListView.setEnabled(false);
+                                AnswerTally asd= AnswerTally.getInstance();
+                                correctTotal += 1;
+                                asd.setCorrectCount(correctTotal);
+
+
+                            }else{
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_red);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+
+                            }
+                            // The banner gets this listener only after a pick, so tapping it
+                            // before answering does nothing. It takes the same step as the skip
+                            // button.
+                            answerDisplay.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p ft = o().a();
+                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.a();
+                                }
+                            });
+                            break;
+                        case 2:
+                            String s2 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(s2)){
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_green);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+                                AnswerTally asd= AnswerTally.getInstance();
+                                correctTotal += 1;
+                                asd.setCorrectCount(correctTotal);
+
+
+                            }else{
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_red);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+
+                            }
+                            answerDisplay.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p ft = o().a();
+                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.a();
+                                }
+                            });
+                            break;
+                        case 3:
+                            String s3 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(s3)){
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_green);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+                                AnswerTally asd= AnswerTally.getInstance();
+                                correctTotal += 1;
+                                asd.setCorrectCount(correctTotal);
+
+
+                            }else{
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_red);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+
+                            }
+                            answerDisplay.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p ft = o().a();
+                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.a();
+                                }
+                            });
+                            break;
+                        case 4:
+                            String s4 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(s4)){
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_green);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+                                AnswerTally asd= AnswerTally.getInstance();
+                                correctTotal += 1;
+                                asd.setCorrectCount(correctTotal);
+
+
+                            }else{
+                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
+                                answerDisplay.setBackgroundResource(R.drawable.text_view_red);
+                                answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
+                                answerListView.setEnabled(false);
+
+                            }
+                            answerDisplay.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p ft = o().a();
+                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.a();
+                                }
+                            });
+                            break;
+
+                    }
+                }
+
+
+            });
+        }
+
+
+
+
+        skipButton=(Button) rootView.findViewById(R.id.skip_button);
+        reviewButton=(Button) rootView.findViewById(R.id.review_button);
+
+
+        reviewButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // When interstitialAd.a() is true, this branch opens nothing itself, and
+                // EnglishReviewSetActivity is started only by the listener callback set above.
+                // Otherwise the review screen opens at once.
+                if(interstitialAd.a()){
+                    interstitialAd.b();
+                }else {
+                    Intent reviewIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    a(reviewIntent);
+                }
+            }
+        });
+
+        // Skipping leaves correctTotal and AnswerTally unchanged.
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                android.support.v4.app.p ft = o().a();
+                ft.b(R.id.fragment_container, new EnglishQuizFragment5());
+                ft.a();
+            }
+        });
+
+
+        return rootView;
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}

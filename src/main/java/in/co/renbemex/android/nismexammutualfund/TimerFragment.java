@@ -1,0 +1,50 @@
+package in.co.renbemex.android.nismexammutualfund;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class TimerFragment extends android.support.v4.app.f {
+
+    TextView timerText;
+
+
+    public TimerFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
+        timerText= (TextView) rootView.findViewById(R.id.time_decrease);
+
+        // 7200000 ms is two hours, updated every 1000 ms. Each time the view is created, a new
+        // countdown starts from two hours.
+        CountDownTimer countDownTimer = new CountDownTimer(7200000,1000 ){
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Fields are not zero-padded, so 3725000 ms left shows "1:2:5". Hours stay 0 or 1,
+                // so the %24 never changes the value.
+                int seconds=(int) (millisUntilFinished/1000)%60;
+                int minutes=(int) (millisUntilFinished/ (1000*60)%60);
+                int hours=(int) (millisUntilFinished/(1000*60*60)%24);
+                timerText.setText(String.format("%d:%d:%d", hours,minutes,seconds));
+            }
+
+            @Override
+            public void onFinish() {
+            timerText.setText("Time Up");
+            }
+        }.start();
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}
