@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the next question with its options and marks the chosen answer.
  */
-public class EnglishQuestionFragment extends android.support.v4.app.f {
+public class EnglishQuestionFragment extends android.support.v4.app.Fragment {
 
     MfTenDatabase questionDatabase;
     String correctAnswer;
@@ -33,17 +33,17 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
     Button reviewButton;
 
     private ListView listView;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
 
         listView = (ListView) rootView.findViewById(R.id.list_view);
 
-        questionDatabase = MfTenDatabase.getInstance(j());
+        questionDatabase = MfTenDatabase.getInstance(getContext());
         List<String> readToList;
 
         // The row is read once per fragment instance, before anything below depends on it; open
@@ -53,21 +53,21 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
         questionDatabase.close();
 
         // Prepare an Interstitial Ad Listener
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // This listener's callback opens the review screen and then requests another ad for the
         // next time Review is used.
-        interstitialAd.a(new com.google.android.gms.ads.a() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Call a new activity
-                Intent reviewIntent = new Intent(EnglishQuestionFragment.this.d().getApplicationContext(),
+                Intent reviewIntent = new Intent(EnglishQuestionFragment.this.getActivity().getApplicationContext(),
                         EnglishReviewSetActivity.class);
-                EnglishQuestionFragment.this.a(reviewIntent);
+                EnglishQuestionFragment.this.startActivity(reviewIntent);
 
                 // Prepare the next interstitial ad
-                interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
@@ -75,8 +75,8 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
         // instead. Execution still goes on to wire the buttons and return the layout, with the
         // list left without an adapter.
         if (readToList.size() == 1) {
-            Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(reviewSetIntent);
+            Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewSetIntent);
         } else {
             // Entries 1 up to size-2 become list rows; the first and last entries are left out.
             // For a 7-entry row that is i = 1..5, giving five rows: row 0 is drawn as the
@@ -96,7 +96,7 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
 
             // Rows 0 to 4 each set their own colours, so a recycled convertView never keeps the
             // previous row's colours. Rows past 4 keep the plain layout style.
-            ArrayAdapter adapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, optionsList) {
+            ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, optionsList) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     // Get the current item from ListView
@@ -185,9 +185,9 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -213,9 +213,9 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -241,9 +241,9 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
 
@@ -270,9 +270,9 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
 
@@ -293,11 +293,11 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
             public void onClick(View view) {
 
                 // Check if Interstitial Ad has been loaded
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
-                    Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(reviewSetIntent);
+                    Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(reviewSetIntent);
                 }
 
             }
@@ -309,9 +309,9 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
             public void onClick(View view) {
                 // Skip neither scores the question nor touches correctCount; it only replaces this
                 // fragment with EnglishQuizFragment2.
-                android.support.v4.app.p fragmentTransaction = EnglishQuestionFragment.this.o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                fragmentTransaction.a();
+                android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishQuestionFragment.this.getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.commit();
             }
         });
 
@@ -319,14 +319,14 @@ public class EnglishQuestionFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
 
     }

@@ -3,7 +3,7 @@ package in.co.renbemex.android.nismexammutualfund;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Fragment for each question
  */
-public class EnglishQuizAltFragment extends android.support.v4.app.f {
+public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
     MfOneDatabase questionStore;
     private ListView optionsList;
     /**
@@ -35,36 +35,36 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
     Button reviewButton;
     Button skipButton;
     TextView answerView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_english, container, false);
         optionsList = (ListView)root.findViewById(R.id.list_view);
         // The store stays open only for the read. The returned list is used after close, so it
         // must not depend on the open store.
-        questionStore = MfOneDatabase.getInstance(j());
+        questionStore = MfOneDatabase.getInstance(getContext());
         questionStore.open();
         List<String> qnItems = questionStore.getQuestionItems();
         questionStore.close();
 
-        interstitialAd = new g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        c adRequest = new c.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         // The callback opens the review set, then builds a fresh request the same way as above and
         // passes it to interstitialAd again.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a()
+            public void onAdClosed()
 
             {
-                Intent intent = new Intent(EnglishQuizAltFragment.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizAltFragment.this.a(intent);
-                c adRequest = new c.a_2().a();
-                interstitialAd.a(adRequest);
+                Intent intent = new Intent(EnglishQuizAltFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizAltFragment.this.startActivity(intent);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
 
         });
@@ -72,8 +72,8 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
         // Exactly one item marks the end of the set: the review set opens and no options are
         // built. The view is still returned and both buttons are still wired.
         if (qnItems.size() == 1){
-            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(intent); }
+            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(intent); }
 
         else {
 
@@ -90,7 +90,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
             // Fails on a malformed question id
             Integer.parseInt(qnItems.get(0));
 
-            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(d(),
+            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, options) {
                 @Override
                 public View getView(int position, View convertView,
@@ -167,9 +167,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -204,9 +204,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -243,9 +243,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -279,9 +279,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -301,11 +301,11 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                 new View.OnClickListener(){
                     @Override
                     public void onClick(View v){
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
-                            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                            a(intent);
+                            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                            startActivity(intent);
                         }
                     }
                 }
@@ -317,16 +317,16 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
         new View.OnClickListener(){
             @Override
             public void onClick(View v){
-              p fragmentTransaction = o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                fragmentTransaction.a();}}
+              FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                fragmentTransaction.commit();}}
         );
 
         return root;}
 
 @Override
-    public void c(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
     }}

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one question from mf_table8 each time its view is built. Answering or skipping moves on to
  * EnglishQuizFragment2.
  */
-public class EnglishQuizFragment extends android.support.v4.app.f {
+public class EnglishQuizFragment extends android.support.v4.app.Fragment {
 
     Table8Repository quizRepository;
     private ListView listView;
@@ -30,7 +30,7 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
      * running total, not an increment.
      */
     private static int score = 0;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     Button skipButton;
     Button reviewButton;
 
@@ -38,7 +38,7 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
 
@@ -46,7 +46,7 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
 
 
 
-        quizRepository = Table8Repository.getInstance(j());
+        quizRepository = Table8Repository.getInstance(getContext());
 
 
         // Open, read one record, close. The repository keeps its position, so the next view gets
@@ -58,16 +58,16 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
 
         quizRepository.close();
 
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent showEnglishReviewSetActivityIntent = new Intent(EnglishQuizFragment.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment.this.a(showEnglishReviewSetActivityIntent);
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+            public void onAdClosed() {
+                Intent showEnglishReviewSetActivityIntent = new Intent(EnglishQuizFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment.this.startActivity(showEnglishReviewSetActivityIntent);
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             }
         });
@@ -79,8 +79,8 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
         // A single value is the "R" marker, meaning no question is left. The review screen opens
         // instead of a quiz.
         if(questions.size()==1) {
-            Intent showEnglishReviewSetActivityIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(showEnglishReviewSetActivityIntent);
+            Intent showEnglishReviewSetActivityIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(showEnglishReviewSetActivityIntent);
         }else {
             final List<String> questionItems = new ArrayList<>();
             //Getting questions and answers into separate lists.
@@ -96,7 +96,7 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
 
 
 
-            final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, questionItems) {
+            final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, questionItems) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     // Colours and size are set on every call because convertView may be a reused
@@ -165,9 +165,9 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p t = o().a();
-                                    t.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    t.a();
+                                    android.support.v4.app.FragmentTransaction t = getFragmentManager().beginTransaction();
+                                    t.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    t.commit();
                                 }
                             });
                             break;
@@ -199,9 +199,9 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p t = o().a();
-                                    t.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    t.a();
+                                    android.support.v4.app.FragmentTransaction t = getFragmentManager().beginTransaction();
+                                    t.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    t.commit();
                                 }
                             });
                             break;
@@ -234,9 +234,9 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p t = o().a();
-                                    t.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    t.a();
+                                    android.support.v4.app.FragmentTransaction t = getFragmentManager().beginTransaction();
+                                    t.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    t.commit();
                                 }
                             });
                             break;
@@ -267,9 +267,9 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p t = o().a();
-                                    t.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    t.a();
+                                    android.support.v4.app.FragmentTransaction t = getFragmentManager().beginTransaction();
+                                    t.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    t.commit();
                                 }
                             });
                             break;
@@ -290,13 +290,13 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(interstitialAd.a()) {
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else {
                     // Opens the same EnglishReviewSetActivity as the listener set on
                     // interstitialAd.
-                    Intent showEnglishReviewSetActivityIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(showEnglishReviewSetActivityIntent);
+                    Intent showEnglishReviewSetActivityIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(showEnglishReviewSetActivityIntent);
                 }
 
 
@@ -308,9 +308,9 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                android.support.v4.app.p t = o().a();
-                t.b(R.id.fragment_container, new EnglishQuizFragment2());
-                t.a();
+                android.support.v4.app.FragmentTransaction t = getFragmentManager().beginTransaction();
+                t.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                t.commit();
             }
         });
 
@@ -321,14 +321,14 @@ public class EnglishQuizFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
 
-        super.e(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
 
     }
 

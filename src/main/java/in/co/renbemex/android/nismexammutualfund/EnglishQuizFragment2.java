@@ -53,7 +53,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
         // The store is opened only for the single getQuestion call and closed again, so
         // questionList must already hold every value the rest of this method reads.
-        questionStore = EnglishQuestionDatabase2.getInstance(j());
+        questionStore = EnglishQuestionDatabase2.getInstance(getContext());
 
         questionStore.open();
 
@@ -61,19 +61,19 @@ public class EnglishQuizFragment2 extends Fragment {
 
         questionStore.close();
 
-        interstitialAd = new InterstitialAd(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new AdRequest.Builder().a());
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // This callback builds an intent for EnglishReviewSetActivity and then builds a fresh
         // AdRequest. The review button below relies on it for one of its two branches.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                Intent reviewIntent = new Intent(EnglishQuizFragment2.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment2.this.a(reviewIntent);
-                interstitialAd.a(new AdRequest.Builder().a());
+            public void onAdClosed() {
+                Intent reviewIntent = new Intent(EnglishQuizFragment2.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment2.this.startActivity(reviewIntent);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });
@@ -82,8 +82,8 @@ public class EnglishQuizFragment2 extends Fragment {
         // the skip and review buttons below are still wired up.
         if (questionList.size() == 1) {
 
-            Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(reviewSetIntent);
+            Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewSetIntent);
 
         } else {
 
@@ -105,7 +105,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
             // Rows are styled by position, not by content: row 0 gets the question style and rows
             // 1 to 4 the option style.
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, tempList) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, tempList) {
 
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -186,9 +186,9 @@ public class EnglishQuizFragment2 extends Fragment {
                                     // The next question comes from a brand-new instance, which
                                     // runs onCreateView and queries the store again. Only the
                                     // static correctCount survives the switch.
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -229,9 +229,9 @@ public class EnglishQuizFragment2 extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -272,9 +272,9 @@ public class EnglishQuizFragment2 extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -315,9 +315,9 @@ public class EnglishQuizFragment2 extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -336,11 +336,11 @@ public class EnglishQuizFragment2 extends Fragment {
 
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(reviewSetIntent);
+                    Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(reviewSetIntent);
                 }
             }
         });
@@ -349,9 +349,9 @@ public class EnglishQuizFragment2 extends Fragment {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = o().a();
-                transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                transaction.commit();
             }
         });
 
@@ -359,13 +359,13 @@ public class EnglishQuizFragment2 extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 }

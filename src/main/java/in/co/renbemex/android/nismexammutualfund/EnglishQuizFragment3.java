@@ -3,7 +3,7 @@ package in.co.renbemex.android.nismexammutualfund;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Fragment for each question
  */
-public class EnglishQuizFragment3 extends android.support.v4.app.f {
-    MFOneQuestionStore questionStore;
+public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
+    MfOneDatabase questionStore;
     private ListView optionsList;
     /**
      * Static, so the count is shared by every instance of this class and outlives each fragment
@@ -35,36 +35,36 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
     Button reviewButton;
     Button skipButton;
     TextView answerView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_english, container, false);
         optionsList = (ListView)root.findViewById(R.id.list_view);
         // The store stays open only long enough to read one question. The returned list is used
         // after close, so it must not depend on the store staying open.
-        questionStore = MFOneQuestionStore.getInstance(j());
+        questionStore = MfOneDatabase.getInstance(getContext());
         questionStore.open();
         List<String> qnItems = questionStore.getQuestionItems();
         questionStore.close();
 
-        interstitialAd = new g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        c adRequest = new c.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         // The callback opens the review set, then builds a fresh request the same way as above and
         // hands it to interstitialAd again.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a()
+            public void onAdClosed()
 
             {
-                Intent intent = new Intent(EnglishQuizFragment3.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment3.this.a(intent);
-                c adRequest = new c.a_2().a();
-                interstitialAd.a(adRequest);
+                Intent intent = new Intent(EnglishQuizFragment3.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment3.this.startActivity(intent);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
 
         });
@@ -72,8 +72,8 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
         // A result of exactly one item marks the end of the set: the review set opens and no
         // options are built. The view is still returned and the two buttons below are still wired.
         if (qnItems.size() == 1){
-            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(intent); }
+            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(intent); }
 
         else {
 
@@ -90,7 +90,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
             // Fails on a malformed question id
             Integer.parseInt(qnItems.get(0));
 
-            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(d(),
+            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, options) {
                 @Override
                 public View getView(int position, View convertView,
@@ -169,9 +169,9 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -206,9 +206,9 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -245,9 +245,9 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -281,9 +281,9 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
                                             new View.OnClickListener(){
                                                 @Override
                                                 public void onClick(View v){
-                                                    p fragmentTransaction = o().a();
-                                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                                    fragmentTransaction.a();
+                                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                                    fragmentTransaction.commit();
                                                 }
                                             }
                                     );
@@ -303,11 +303,11 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
                 new View.OnClickListener(){
                     @Override
                     public void onClick(View v){
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
-                            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                            a(intent);
+                            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                            startActivity(intent);
                         }
                     }
                 }
@@ -318,23 +318,23 @@ public class EnglishQuizFragment3 extends android.support.v4.app.f {
         new View.OnClickListener(){
             @Override
             public void onClick(View v){
-              p fragmentTransaction = o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                fragmentTransaction.a();}}
+              FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.commit();}}
         );
 
         return root;}
 
 @Override
-    public void c(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
     }
 
 @Override
-    public void e(Bundle savedInstanceState)
+    public void onSaveInstanceState(Bundle savedInstanceState)
     {
-        super.e(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * The score field is static, so it keeps counting across every instance of this class for as long
  * as the process lives.
  */
-public class EnglishQuizFragment4 extends android.support.v4.app.f {
+public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
 
     private static int score = 0;    //Increments score when correct answer is marked.
     private ListView listView;
@@ -29,17 +29,17 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
     Button reviewButton;
     Table7Repository questionBank;
     String correctAnswer;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_english, container, false);
 
         listView = v.findViewById(R.id.list_view);
 
         //Read the next question record
-        questionBank = Table7Repository.getInstance(j()); //Get an instance of Repository class
+        questionBank = Table7Repository.getInstance(getContext()); //Get an instance of Repository class
         // The database is opened only for this single read and closed right after, so nothing
         // stays open while the question is on screen.
         questionBank.openDatabase();
@@ -47,25 +47,25 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
         questionBank.close();
 
         //Load interstitial ad
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // This callback opens the review set and hands the ad a fresh request, built the same way
         // as at setup, so a later review tap can use the ad again.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent ir = new Intent(EnglishQuizFragment4.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment4.this.a(ir);
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+            public void onAdClosed() {
+                Intent ir = new Intent(EnglishQuizFragment4.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment4.this.startActivity(ir);
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
         // A one-item record ends the set. The review set opens at once and no adapter is attached,
         // but the buttons below are still wired.
         if (quizList.size() == 1) {
-            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(intent);
+            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(intent);
         } else {
             List sampleList = new ArrayList<>();
             // Copies every item except the first and the last. With a seven-item record, indices 1
@@ -82,7 +82,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
             Integer.parseInt((String) quizList.get(0));
             // Row 0 is styled as the question and rows 1 to 4 as options. These are the same
             // positions that the click handler below answers.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
@@ -148,9 +148,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -175,9 +175,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -202,9 +202,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -229,9 +229,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -248,11 +248,11 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
             public void onClick(View v) {
                 // When this check fails, the review set opens directly. In the first branch it
                 // opens only through the listener callback set above.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -263,9 +263,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
 
                 // Skipping moves to EnglishQuizFragment2 without touching score or the tally, so a
                 // skipped question counts as neither right nor wrong.
-                android.support.v4.app.p fragmentTransaction = o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                fragmentTransaction.a();
+                android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.commit();
             }
         });
 
@@ -273,13 +273,13 @@ public class EnglishQuizFragment4 extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 }

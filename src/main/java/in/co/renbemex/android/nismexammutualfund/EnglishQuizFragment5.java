@@ -20,7 +20,7 @@ import java.util.List;
  * each creates a fresh EnglishQuizFragment5, so per-question fields start empty while correctTotal
  * carries over.
  */
-public class EnglishQuizFragment5 extends android.support.v4.app.f {
+public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
     QuestionBank questionBank;
 
@@ -39,7 +39,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
     Button skipButton;
     Button reviewButton;
 
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     public EnglishQuizFragment5() {
@@ -51,41 +51,41 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
      * interstitial, then wires the answer list, skip and review buttons.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
         answerListView = (ListView) rootView.findViewById(R.id.list_view);
 
-        questionBank=QuestionBank.getInstance(j());
+        questionBank=QuestionBank.getInstance(getContext());
         questionBank.load();
         // The fields are read between load() and close(); after close() only sQuestion is used
         // from the bank.
         final List<String> sQuestion=questionBank.getQuestionFields();
         questionBank.close();
 
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
 
         // Create ad request.
-        com.google.android.gms.ads.c adRequest1 = new com.google.android.gms.ads.c.a().a();
+        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest1);
+        interstitialAd.loadAd(adRequest1);
 
         // Set Ad Listener to use the callbacks below:
-        interstitialAd.a(new com.google.android.gms.ads.a() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             // Opens EnglishReviewSetActivity and starts another ad request. This is the only place
             // that opens the review screen when the review button takes its ad branch.
             @Override
-            public void a() {
-                Intent reviewIntent=new Intent(EnglishQuizFragment5.this.d().getApplicationContext(),EnglishReviewSetActivity.class);
-                EnglishQuizFragment5.this.a(reviewIntent);
+            public void onAdClosed() {
+                Intent reviewIntent=new Intent(EnglishQuizFragment5.this.getActivity().getApplicationContext(),EnglishReviewSetActivity.class);
+                EnglishQuizFragment5.this.startActivity(reviewIntent);
                 // Create ad request.
-                com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
                 // Begin loading your interstitial.
-                interstitialAd.a(adRequest);
+                interstitialAd.loadAd(adRequest);
             }
         });
 
@@ -93,8 +93,8 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
         // A single field means there is no question to show. The user goes straight to the review
         // screen, and no list or answer handler is set up.
         if(sQuestion.size()==1){
-            Intent reviewMessage = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(reviewMessage);
+            Intent reviewMessage = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewMessage);
         }else{
 
             ArrayList<String> answerOptions= new ArrayList<String>();
@@ -108,7 +108,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
             correctAnswer=sQuestion.get(6);
             final int questionNumber=Integer.parseInt(sQuestion.get(0));
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, answerOptions){
                 // ArrayAdapter can hand back a reused row view, so colours are set again on every
                 // call. Row 0 (field 1) gets a white background with black 18sp text. Rows 1 to 4
@@ -184,9 +184,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p ft = o().a();
-                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
-                                    ft.a();
+                                    android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                    ft.replace(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.commit();
                                 }
                             });
                             break;
@@ -215,9 +215,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p ft = o().a();
-                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
-                                    ft.a();
+                                    android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                    ft.replace(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.commit();
                                 }
                             });
                             break;
@@ -246,9 +246,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p ft = o().a();
-                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
-                                    ft.a();
+                                    android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                    ft.replace(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.commit();
                                 }
                             });
                             break;
@@ -277,9 +277,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p ft = o().a();
-                                    ft.b(R.id.fragment_container, new EnglishQuizFragment5());
-                                    ft.a();
+                                    android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                    ft.replace(R.id.fragment_container, new EnglishQuizFragment5());
+                                    ft.commit();
                                 }
                             });
                             break;
@@ -301,14 +301,14 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When interstitialAd.a() is true, this branch opens nothing itself, and
+                // When interstitialAd.isLoaded() is true, this branch opens nothing itself, and
                 // EnglishReviewSetActivity is started only by the listener callback set above.
                 // Otherwise the review screen opens at once.
-                if(interstitialAd.a()){
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 }else {
-                    Intent reviewIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(reviewIntent);
+                    Intent reviewIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(reviewIntent);
                 }
             }
         });
@@ -317,9 +317,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v4.app.p ft = o().a();
-                ft.b(R.id.fragment_container, new EnglishQuizFragment5());
-                ft.a();
+                android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.replace(R.id.fragment_container, new EnglishQuizFragment5());
+                ft.commit();
             }
         });
 
@@ -329,7 +329,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -51,7 +51,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
         // The store is opened only around getQuestion, so everything used later must already be in
         // questionList when it is closed.
-        questionStore = EnglishQuestionDatabase.getInstance(j());
+        questionStore = EnglishQuestionDatabase.getInstance(getContext());
 
         questionStore.open();
 
@@ -59,19 +59,19 @@ public class EnglishQuizSetFragment extends Fragment {
 
         questionStore.close();
 
-        interstitialAd = new InterstitialAd(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new AdRequest.Builder().a());
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // This callback builds an intent for EnglishReviewSetActivity and then builds a fresh
         // AdRequest. The review button below depends on it for one of its branches.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                Intent reviewIntent = new Intent(EnglishQuizSetFragment.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizSetFragment.this.a(reviewIntent);
-                interstitialAd.a(new AdRequest.Builder().a());
+            public void onAdClosed() {
+                Intent reviewIntent = new Intent(EnglishQuizSetFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizSetFragment.this.startActivity(reviewIntent);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });
@@ -80,8 +80,8 @@ public class EnglishQuizSetFragment extends Fragment {
         // listener, but the skip and review buttons are still set up below.
         if (questionList.size() == 1) {
 
-            Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(reviewSetIntent);
+            Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewSetIntent);
 
         } else {
 
@@ -102,7 +102,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
             // Styling depends only on row position: row 0 looks like the question and rows 1 to 4
             // look like options.
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, tempList) {
 
                 @Override
@@ -183,9 +183,9 @@ public class EnglishQuizSetFragment extends Fragment {
                                     // Each next question is a brand-new instance that queries the
                                     // store again in onCreateView. Only the static counter carries
                                     // over.
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -226,9 +226,9 @@ public class EnglishQuizSetFragment extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -269,9 +269,9 @@ public class EnglishQuizSetFragment extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -312,9 +312,9 @@ public class EnglishQuizSetFragment extends Fragment {
                                 @Override
                                 public void onClick(View v) {
 
-                                    FragmentTransaction transaction = o().a();
-                                    transaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    transaction.a();
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    transaction.commit();
                                 }
                             });
                             break;
@@ -332,11 +332,11 @@ public class EnglishQuizSetFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(reviewSetIntent);
+                    Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(reviewSetIntent);
                 }
             }
         });
@@ -346,9 +346,9 @@ public class EnglishQuizSetFragment extends Fragment {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = o().a();
-                transaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                transaction.commit();
             }
         });
 
@@ -356,13 +356,13 @@ public class EnglishQuizSetFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 }

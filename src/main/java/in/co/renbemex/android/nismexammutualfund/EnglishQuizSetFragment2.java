@@ -20,7 +20,7 @@ import java.util.List;
  * options. The static score lasts for the process lifetime and is kept apart from the score field
  * of EnglishQuizFragment4.
  */
-public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
+public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
 
     private static int score = 0;    //Increments score when correct answer is marked.
     private ListView listView;
@@ -29,17 +29,17 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
     Button reviewButton;
     AlternateQuestionBank questionBank;
     String correctAnswer;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_english, container, false);
 
         listView = v.findViewById(R.id.list_view);
 
         //Read the next question record
-        questionBank = AlternateQuestionBank.getInstance(j()); //Get an instance of Repository class
+        questionBank = AlternateQuestionBank.getInstance(getContext()); //Get an instance of Repository class
         // The database is opened for this one read and closed straight away, so nothing holds it
         // while the page is displayed.
         questionBank.openDatabase();
@@ -47,25 +47,25 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
         questionBank.close();
 
         //Load interstitial ad
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // This callback opens the review set and gives the ad another request, built like the one
         // at setup, so the next review tap can use the ad again.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent ir = new Intent(EnglishQuizSetFragment2.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizSetFragment2.this.a(ir);
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+            public void onAdClosed() {
+                Intent ir = new Intent(EnglishQuizSetFragment2.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizSetFragment2.this.startActivity(ir);
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
         // A one-item record means no question is left. The review set is started, the list gets no
         // adapter, and the buttons are still set up below.
         if (quizList.size() == 1) {
-            Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(intent);
+            Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(intent);
         } else {
             List sampleList = new ArrayList<>();
             // Takes every item except the first and the last. For a seven-item record that is
@@ -82,7 +82,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
             Integer.parseInt((String) quizList.get(0));
             // Position 0 gets the question styling and positions 1 to 4 the option styling,
             // matching the positions the click handler handles.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
@@ -147,9 +147,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -174,9 +174,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -201,9 +201,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -228,9 +228,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -247,11 +247,11 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
             public void onClick(View v) {
                 // When this check fails, the review set opens directly. In the other branch it
                 // opens only from the listener callback set above.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -262,9 +262,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
 
                 // Skipping moves to EnglishQuizFragment2 without changing score or the tally, so a
                 // skipped question counts as neither right nor wrong.
-                android.support.v4.app.p fragmentTransaction = o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                fragmentTransaction.a();
+                android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                fragmentTransaction.commit();
             }
         });
 
@@ -272,13 +272,13 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 }

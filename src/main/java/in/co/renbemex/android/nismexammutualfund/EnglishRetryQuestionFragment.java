@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the next retry question with its options and marks the chosen answer.
  */
-public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
+public class EnglishRetryQuestionFragment extends android.support.v4.app.Fragment {
 
     QuestionRepository questionRepository;
     String correctAnswer;
@@ -33,17 +33,17 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
     Button reviewButton;
 
     private ListView listView;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
 
         listView = (ListView) rootView.findViewById(R.id.list_view);
 
-        questionRepository = QuestionRepository.getInstance(j());
+        questionRepository = QuestionRepository.getInstance(getContext());
         List<String> readToList;
 
         // The row is read once, when the view is built; each new instance of this fragment reads
@@ -53,29 +53,29 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
         questionRepository.close();
 
         // Prepare an Interstitial Ad Listener
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // This listener's callback opens the review screen and then requests another ad for the
         // next time Review is used.
-        interstitialAd.a(new com.google.android.gms.ads.a() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Call a new activity
-                Intent reviewIntent = new Intent(EnglishRetryQuestionFragment.this.d().getApplicationContext(),
+                Intent reviewIntent = new Intent(EnglishRetryQuestionFragment.this.getActivity().getApplicationContext(),
                         EnglishReviewSetActivity.class);
-                EnglishRetryQuestionFragment.this.a(reviewIntent);
+                EnglishRetryQuestionFragment.this.startActivity(reviewIntent);
 
                 // Prepare the next interstitial ad
-                interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
         // A one-entry row means no retry question is left, so the review screen opens. The layout
         // is still returned with its buttons wired, and the list gets no adapter.
         if (readToList.size() == 1) {
-            Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(reviewSetIntent);
+            Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewSetIntent);
         } else {
             // Entries 1 up to size-2 become rows. For a 7-entry row, i runs 1..5: row 0 is the
             // question, rows 1 to 4 are the options, and the first and last entries are not shown.
@@ -93,7 +93,7 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
 
             // Every row from 0 to 4 sets its own colours, so a recycled convertView is never left
             // showing another row's colours.
-            ArrayAdapter adapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, optionsList) {
+            ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, optionsList) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     // Get the current item from ListView
@@ -176,15 +176,15 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
 
                             // Tapping the answer banner replaces this fragment with a fresh
                             // EnglishRetryQuestionFragment, which reads the next row in its own
-                            // a(...).
+                            // onCreateView(...).
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
-                                    android.support.v4.app.p fragmentTransaction = EnglishRetryQuestionFragment.this.o().a();
-                                    new QuizAltFragment();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishRetryQuestionFragment());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishRetryQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    new EnglishQuizAltFragment();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishRetryQuestionFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -211,9 +211,9 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishRetryQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishRetryQuestionFragment());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishRetryQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishRetryQuestionFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -240,9 +240,9 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishRetryQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishRetryQuestionFragment());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishRetryQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishRetryQuestionFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
 
@@ -270,9 +270,9 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    android.support.v4.app.p fragmentTransaction = EnglishRetryQuestionFragment.this.o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishRetryQuestionFragment());
-                                    fragmentTransaction.a();
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishRetryQuestionFragment.this.getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishRetryQuestionFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
 
@@ -293,11 +293,11 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
             public void onClick(View view) {
 
                 // Check if Interstitial Ad has been loaded
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
-                    Intent reviewSetIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(reviewSetIntent);
+                    Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(reviewSetIntent);
                 }
 
             }
@@ -309,9 +309,9 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
             public void onClick(View view) {
                 // Skip leaves correctCount untouched and loads a new retry fragment, so the
                 // skipped question goes unscored.
-                android.support.v4.app.p fragmentTransaction = EnglishRetryQuestionFragment.this.o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishRetryQuestionFragment());
-                fragmentTransaction.a();
+                android.support.v4.app.FragmentTransaction fragmentTransaction = EnglishRetryQuestionFragment.this.getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishRetryQuestionFragment());
+                fragmentTransaction.commit();
             }
         });
 
@@ -319,14 +319,14 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
 
     }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-public class MarksFragment extends android.support.v4.app.f {
+public class MarksFragment extends android.support.v4.app.Fragment {
 
     TextView marksView;
     Button catalogButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_review_set, container, false);
 
@@ -33,8 +33,8 @@ public class MarksFragment extends android.support.v4.app.f {
         catalogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent switchToNewIntent = new Intent(d().getApplicationContext(), CatalogActivity.class);
-                a(switchToNewIntent);
+                Intent switchToNewIntent = new Intent(getActivity().getApplicationContext(), CatalogActivity.class);
+                startActivity(switchToNewIntent);
             }
         });
 
@@ -42,8 +42,8 @@ public class MarksFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

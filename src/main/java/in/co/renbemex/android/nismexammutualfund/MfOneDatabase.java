@@ -33,7 +33,7 @@ public class MfOneDatabase {
     }
 
     /**
-     * Must run before readNextRow, which uses database without a null check.
+     * Must run before getQuestionItems, which uses database without a null check.
      */
     public void open(){
         database = helper.getWritableDatabase();
@@ -45,7 +45,7 @@ public class MfOneDatabase {
         }
     }
 
-    public List<String> readNextRow(){
+    public List<String> getQuestionItems(){
         //this list holds the strings for the particular question
         List<String> questionStringList = new ArrayList<String>();
         //a set holds 100 questions, read one row per call

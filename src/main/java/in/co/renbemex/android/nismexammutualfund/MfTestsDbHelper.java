@@ -2,9 +2,9 @@ package in.co.renbemex.android.nismexammutualfund;
 
 import android.content.Context;
 
-import db.sqlite.helper.DatabaseOpenHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-public class MfTestsDbHelper extends DatabaseOpenHelper {
+public class MfTestsDbHelper extends SQLiteAssetHelper {
     private static String DATABASE_NAME = "MF Tests.db";
     private static int DATABASE_VERSION = 1;
 

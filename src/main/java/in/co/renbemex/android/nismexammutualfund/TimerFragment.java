@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class TimerFragment extends android.support.v4.app.f {
+public class TimerFragment extends android.support.v4.app.Fragment {
 
     TextView timerText;
 
@@ -17,7 +17,7 @@ public class TimerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
         timerText= (TextView) rootView.findViewById(R.id.time_decrease);
@@ -44,7 +44,7 @@ public class TimerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }
