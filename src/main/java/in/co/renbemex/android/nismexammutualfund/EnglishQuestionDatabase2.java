@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single shared reader for mf_table5. position counts the rows already returned and lives on the one
- * instance, so it carries over between callers.
+ * Single shared reader for mf_table5. position counts the rows already returned and lives on the
+ * one instance, so it carries over between callers.
  */
 public class EnglishQuestionDatabase2 {
     private SQLiteDatabase database;
