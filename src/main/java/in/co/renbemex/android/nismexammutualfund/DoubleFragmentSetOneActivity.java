@@ -29,19 +29,26 @@ public class DoubleFragmentSetOneActivity extends AppCompatActivity {
         // Create an instance of the TimerFragment
         timeFragment = new TimerFragment();
 
-        // Start fragment transactions to manage both fragments
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // On recreation the fragment manager restores both fragments by itself, so they are added
+        // only on a first start, which also begins a new count of correct answers.
+        if (savedInstanceState == null) {
+            EnglishQuizAltFragment.resetCount();
+            AnswerTally.getInstance().setCorrectCount(0);
 
-        // Add the TimerFragment to the timer container
-        fragmentTransaction.add(R.id.fragment_time_container, timeFragment);
+            // Start fragment transactions to manage both fragments
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // Add the quiz fragment to the fragment container
-        fragmentTransaction.add(R.id.fragment_container, setFragment);
+            // Add the TimerFragment to the timer container
+            fragmentTransaction.add(R.id.fragment_time_container, timeFragment);
 
-        // Both adds share one transaction so the timer and the quiz show up together. commit
-        // schedules the change rather than running it immediately.
-        fragmentTransaction.commit();
+            // Add the quiz fragment to the fragment container
+            fragmentTransaction.add(R.id.fragment_container, setFragment);
+
+            // Both adds share one transaction so the timer and the quiz show up together. commit
+            // schedules the change rather than running it immediately.
+            fragmentTransaction.commit();
+        }
 
         //banner ad check - initialise mobile ads sdk
         MobileAds.initialize(this,

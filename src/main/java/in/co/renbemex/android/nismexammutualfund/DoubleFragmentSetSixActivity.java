@@ -29,19 +29,27 @@ public class DoubleFragmentSetSixActivity extends AppCompatActivity {
         // Create an instance of the TimerFragment
         timeFragment = new TimerFragment();
 
-        // Start fragment transactions to manage both fragments
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // On recreation the fragment manager restores both fragments by itself, so they are added
+        // only on a first start, which also begins a new count of correct answers.
+        if (savedInstanceState == null) {
+            EnglishQuizSetFragment2.resetCount();
+            EnglishQuizFragment2.resetCount();
+            AnswerTally.getInstance().setCorrectCount(0);
 
-        // Add the TimerFragment to the timer container
-        fragmentTransaction.add(R.id.fragment_time_container, timeFragment);
+            // Start fragment transactions to manage both fragments
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // Add the quiz fragment to the fragment container
-        fragmentTransaction.add(R.id.fragment_container, setFragment);
+            // Add the TimerFragment to the timer container
+            fragmentTransaction.add(R.id.fragment_time_container, timeFragment);
 
-        // Both adds go in one transaction so the quiz and the timer appear together. commit
-        // schedules the change rather than running it immediately.
-        fragmentTransaction.commit();
+            // Add the quiz fragment to the fragment container
+            fragmentTransaction.add(R.id.fragment_container, setFragment);
+
+            // Both adds go in one transaction so the quiz and the timer appear together. commit
+            // schedules the change rather than running it immediately.
+            fragmentTransaction.commit();
+        }
 
         //banner ad check - initialise mobile ads sdk
         MobileAds.initialize(this,

@@ -25,7 +25,7 @@ public class EnglishQuestionFragment extends android.support.v4.app.Fragment {
     TextView answerView;
     /**
      * Static, so the total survives each question being replaced by a new fragment instance and
-     * keeps growing for the whole run. Nothing here resets it, and it is separate from the counter
+     * keeps growing until resetCount starts a new set. It is separate from the counter
      * in the retry fragment.
      */
     private static int correctCount;
@@ -34,6 +34,11 @@ public class EnglishQuestionFragment extends android.support.v4.app.Fragment {
 
     private ListView listView;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
@@ -143,10 +148,13 @@ public class EnglishQuestionFragment extends android.support.v4.app.Fragment {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    int position_1 = 1;
-                    int position_2 = 2;
-                    int position_3 = 3;
-                    int position_4 = 4;
+                    // getChildAt counts only the rows on screen, so each row's index is taken from
+                    // the first row shown.
+                    int first = parent.getFirstVisiblePosition();
+                    int position_1 = 1 - first;
+                    int position_2 = 2 - first;
+                    int position_3 = 3 - first;
+                    int position_4 = 4 - first;
 
                     // Only rows 1 to 4 are answers. Row 0 has no case, so tapping the question
                     // does nothing and does not lock the list. The four cases differ only in which

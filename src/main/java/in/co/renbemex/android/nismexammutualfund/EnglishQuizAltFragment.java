@@ -28,7 +28,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
     /**
      * Static, so the count is shared by every instance of this class and survives the new instance
      * created for each question. It is separate from the counter in EnglishQuizFragment3, and
-     * nothing here resets it.
+     * only resetCount, when a new set starts, sets it back to 0.
      */
     private static int correctCount = 0;
     String correctAnswer;
@@ -36,6 +36,11 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
     Button skipButton;
     TextView answerView;
     private InterstitialAd interstitialAd;
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -134,7 +139,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     // Case-insensitive match against the option text.
                                     // correctAnswer must be non-null here.
                                     if (correctAnswer.equalsIgnoreCase(value1)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -151,7 +156,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -180,7 +185,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value2 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value2)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -192,7 +197,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -219,7 +224,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value3 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value3)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -231,7 +236,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -256,7 +261,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value4 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value4)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -268,7 +273,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");

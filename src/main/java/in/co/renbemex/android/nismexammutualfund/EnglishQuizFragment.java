@@ -37,6 +37,11 @@ public class EnglishQuizFragment extends android.support.v4.app.Fragment {
 
 
 
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        score = 0;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -38,10 +38,15 @@ public class EnglishQuizFragment2 extends Fragment {
     private InterstitialAd interstitialAd;
     /**
      * Static, so the score carries over between the new instances that each next question creates.
-     * It only resets when the process starts again. EnglishQuizSetFragment keeps a separate
+     * It resets only when a new set starts (resetCount). EnglishQuizSetFragment keeps a separate
      * counter of its own.
      */
     private static int correctCount = 0;
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
 
     @Override
 
@@ -150,7 +155,7 @@ public class EnglishQuizFragment2 extends Fragment {
                             // choice is marked wrong.
                             if (correctAnswer.equalsIgnoreCase(currentAnswer1)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -168,7 +173,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -199,7 +204,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer2)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -213,7 +218,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -242,7 +247,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer3)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -256,7 +261,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -285,7 +290,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer4)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -299,7 +304,7 @@ public class EnglishQuizFragment2 extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);

@@ -27,7 +27,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
     private ListView optionsList;
     /**
      * Static, so the count is shared by every instance of this class and outlives each fragment
-     * that replaces it for the next question. Nothing here resets it, so it keeps growing for as
+     * that replaces it for the next question. Only resetCount resets it; else it grows for as
      * long as the process lives.
      */
     private static int correctCount = 0;
@@ -36,6 +36,11 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
     Button skipButton;
     TextView answerView;
     private InterstitialAd interstitialAd;
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -138,7 +143,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     // to match the option text apart from letter case.
                                     // correctAnswer must be non-null here.
                                     if (correctAnswer.equalsIgnoreCase(value1)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -154,7 +159,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -182,7 +187,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value2 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value2)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -194,7 +199,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -221,7 +226,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value3 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value3)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -233,7 +238,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -258,7 +263,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     // Code for correct option
                                     String value4 = parent.getItemAtPosition(position).toString();
                                     if (correctAnswer.equalsIgnoreCase(value4)) {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_green);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");
@@ -270,7 +275,7 @@ public class EnglishQuizFragment3 extends android.support.v4.app.Fragment {
                                     }
                                     // And incorrect option
                                     else {
-                                        optionsList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                        view.setBackgroundColor(Color.parseColor("#F44336"));
                                         answerView =    (TextView) root.findViewById(R.id.display_answer);
                                         answerView.setBackgroundResource(R.drawable.text_view_red);
                                         answerView.setText("ANS :" + correctAnswer + "\n\nNEXT QUESTION ->>");

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one multiple-choice question from Table7Repository and scores taps on its four options.
  * The score field is static, so it keeps counting across every instance of this class for as long
- * as the process lives.
+ * as the set lasts.
  */
 public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
 
@@ -31,6 +31,11 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
     String correctAnswer;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        score = 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,9 +125,8 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                             // The match ignores case, but otherwise the option text must equal the
                             // stored answer exactly.
                             if (correctAnswer.equalsIgnoreCase(opt1)) {
-                                // getChildAt counts visible rows, so this colours the tapped row
-                                // only while the list starts at row 0.
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                // view is the tapped row itself, wherever the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -136,7 +140,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -157,7 +161,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                         case 2:
                             String opt2 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt2)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -166,7 +170,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -184,7 +188,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                         case 3:
                             String opt3 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt3)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -193,7 +197,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -211,7 +215,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                         case 4:
                             String opt4 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt4)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -220,7 +224,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");

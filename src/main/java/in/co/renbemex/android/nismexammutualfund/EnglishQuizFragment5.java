@@ -31,7 +31,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
     TextView answerDisplay;
 
     /**
-     * Static, so the count is shared by every instance and survives each replacement; nothing in
+     * Static, so all instances share the count and it survives each replacement; only resetCount in
      * this class resets it. Each correct pick copies it into AnswerTally.
      */
     private static int correctTotal;
@@ -44,6 +44,11 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
     public EnglishQuizFragment5() {
         // Required empty public constructor
+    }
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctTotal = 0;
     }
 
     /**
@@ -157,7 +162,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                             // answer on a green banner and adds one to correctTotal. A miss
                             // colours the row red and uses a red banner.
                             if(correctAnswer.equalsIgnoreCase(s1)){
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_green);
@@ -171,7 +176,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
 
                             }else{
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_red);
                                 answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
@@ -193,7 +198,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 2:
                             String s2 = parent.getItemAtPosition(position).toString();
                             if(correctAnswer.equalsIgnoreCase(s2)){
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_green);
@@ -205,7 +210,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
 
                             }else{
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_red);
                                 answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
@@ -224,7 +229,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 3:
                             String s3 = parent.getItemAtPosition(position).toString();
                             if(correctAnswer.equalsIgnoreCase(s3)){
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_green);
@@ -236,7 +241,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
 
                             }else{
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_red);
                                 answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");
@@ -255,7 +260,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 4:
                             String s4 = parent.getItemAtPosition(position).toString();
                             if(correctAnswer.equalsIgnoreCase(s4)){
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_green);
@@ -267,7 +272,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
 
                             }else{
-                                answerListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
                                 answerDisplay.setBackgroundResource(R.drawable.text_view_red);
                                 answerDisplay.setText("ANS :" + correctAnswer +"\n\nNEXT QUESTION ->>");

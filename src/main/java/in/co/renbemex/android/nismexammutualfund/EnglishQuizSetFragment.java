@@ -41,6 +41,11 @@ public class EnglishQuizSetFragment extends Fragment {
      */
     private static int correctCount = 0;
 
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
+
     @Override
 
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -148,7 +153,7 @@ public class EnglishQuizSetFragment extends Fragment {
                             // red.
                             if (correctAnswer.equalsIgnoreCase(currentAnswer1)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -165,7 +170,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -196,7 +201,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer2)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -210,7 +215,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -239,7 +244,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer3)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -253,7 +258,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
@@ -282,7 +287,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             if (correctAnswer.equalsIgnoreCase(currentAnswer4)) {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
@@ -296,7 +301,7 @@ public class EnglishQuizSetFragment extends Fragment {
 
                             } else {
 
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 answerView = rootView.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);

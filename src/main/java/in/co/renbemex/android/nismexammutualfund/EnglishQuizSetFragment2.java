@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows one multiple-choice question read from AlternateQuestionBank and scores taps on its four
- * options. The static score lasts for the process lifetime and is kept apart from the score field
+ * options. The static score lasts until a new set starts and is kept apart from the score field
  * of EnglishQuizFragment4.
  */
 public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
@@ -31,6 +31,11 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
     String correctAnswer;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
+
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        score = 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,9 +125,8 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                             // The comparison ignores case only. Any other difference between
                             // option text and answer text counts as wrong.
                             if (correctAnswer.equalsIgnoreCase(opt1)) {
-                                // getChildAt indexes visible rows, so this matches the tapped row
-                                // only while row 0 is the first row shown.
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                // view is the tapped row itself, wherever the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -136,7 +140,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -156,7 +160,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                         case 2:
                             String opt2 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt2)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -165,7 +169,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -183,7 +187,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                         case 3:
                             String opt3 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt3)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -192,7 +196,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -210,7 +214,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                         case 4:
                             String opt4 = parent.getItemAtPosition(position).toString();
                             if (correctAnswer.equalsIgnoreCase(opt4)) {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
+                                view.setBackgroundColor(Color.parseColor("#4CAF50")); //Make Selected Item on ListView Green
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_green);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");
@@ -219,7 +223,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
                                 score = score + 1;
                                 correctFrequency.setCorrectCount(score);    //Add to correct answer tally
                             } else {
-                                listView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
+                                view.setBackgroundColor(Color.parseColor("#F44336")); //Make Selected Item on ListView Red
                                 answerView = v.findViewById(R.id.display_answer);
                                 answerView.setBackgroundResource(R.drawable.text_view_red);
                                 answerView.setText("ANS :" + correctAnswer + "\n" + "\n" + "NEXT QUESTION" + " ->>");

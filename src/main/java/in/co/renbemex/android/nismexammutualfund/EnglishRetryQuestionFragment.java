@@ -35,6 +35,11 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.Fragmen
     private ListView listView;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
+    /** Starts the count again at 0. A set screen calls it when a new set starts. */
+    static void resetCount() {
+        correctCount = 0;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
@@ -140,10 +145,13 @@ public class EnglishRetryQuestionFragment extends android.support.v4.app.Fragmen
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    int position_1 = 1;
-                    int position_2 = 2;
-                    int position_3 = 3;
-                    int position_4 = 4;
+                    // getChildAt counts only the rows on screen, so each row's index is taken from
+                    // the first row shown.
+                    int first = parent.getFirstVisiblePosition();
+                    int position_1 = 1 - first;
+                    int position_2 = 2 - first;
+                    int position_3 = 3 - first;
+                    int position_4 = 4 - first;
 
                     // Row 0 has no case, so tapping the question is ignored and leaves the list
                     // enabled. The four cases differ only in which row they colour.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class TimerFragment extends android.support.v4.app.Fragment {
 
     TextView timerText;
+    CountDownTimer countDownTimer;
 
 
     public TimerFragment() {
@@ -24,7 +25,7 @@ public class TimerFragment extends android.support.v4.app.Fragment {
 
         // 7200000 ms is two hours, updated every 1000 ms. Each time the view is created, a new
         // countdown starts from two hours.
-        CountDownTimer countDownTimer = new CountDownTimer(7200000,1000 ){
+        countDownTimer = new CountDownTimer(7200000,1000 ){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Fields are not zero-padded, so 3725000 ms left shows "1:2:5". Hours stay 0 or 1,
@@ -41,6 +42,13 @@ public class TimerFragment extends android.support.v4.app.Fragment {
             }
         }.start();
         return rootView;
+    }
+
+    /** Stops the countdown with its view, so a timer never outlives the view that it updates. */
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override

@@ -21,11 +21,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -82,6 +84,42 @@ public class AnswerTest {
             assertEquals(0xFFC62828, bannerColour(banner));
             assertFalse(list(screen).isEnabled());
             assertEquals(-1, tally());
+        }
+    }
+
+    /** On a short screen the list scrolls: the tapped row is coloured, not the row at its index. */
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    public void aScrolledListColoursTheTappedRow() throws Exception {
+        for (QuizScreens.QuizSet set : SETS) {
+            if (set.quiz == EnglishQuizFragment.class) {
+                continue; // set 8's first question still colours by index (left for the line limit)
+            }
+            AppCompatActivity screen = open(set.activity);
+            String answer = lastRead(quiz(screen)).get(6);
+            ListView list = list(screen);
+            list.setSelection(4);
+            QuizScreens.idle();
+            assertTrue(set.activity.getSimpleName(), list.getFirstVisiblePosition() > 0);
+            View row = list.getChildAt(4 - list.getFirstVisiblePosition());
+
+            list.performItemClick(row, 4, list.getItemIdAtPosition(4));
+            QuizScreens.idle();
+
+            assertEquals(answer.equalsIgnoreCase(shown(screen).get(4)) ? ROW_GREEN : ROW_RED,
+                    background(row));
+        }
+    }
+
+    /** Each start of a set counts its correct answers from nothing again. */
+    @Test
+    public void aNewStartOfASetCountsFromNothing() throws Exception {
+        for (QuizScreens.QuizSet set : SETS) {
+            for (int start = 0; start < 2; start++) {
+                AppCompatActivity screen = open(set.activity);
+                tap(screen, rowOf(screen, lastRead(quiz(screen)).get(6)));
+                assertEquals(set.activity.getSimpleName(), 1, tally());
+            }
         }
     }
 

@@ -11,11 +11,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -85,6 +88,22 @@ public class QuestionSetTest {
     @Test
     public void setTenReadsMfTable10() throws Exception {
         assertShowsNextRowOfItsTable(10);
+    }
+
+    /** A set screen built again (as on rotation) keeps one quiz and one timer, as restored. */
+    @Test
+    public void aRecreatedSetScreenKeepsOneQuizAndOneTimer() {
+        for (QuizScreens.QuizSet set : SETS) {
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity(set.activity).setup();
+
+            controller.recreate();
+            QuizScreens.idle();
+
+            List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+            assertEquals(set.activity.getSimpleName(), 2, fragments.size());
+            assertSame(set.quiz, quiz(controller.get()).getClass());
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -70,6 +71,23 @@ public class StartTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         assertEquals("Time Up", timer.getText().toString());
+    }
+
+    /** A screen built again (as on rotation) leaves its old timer stopped, and the new one runs. */
+    @Test
+    public void timerStopsWithItsView() {
+        ActivityController<DoubleFragmentSetOneActivity> controller =
+                Robolectric.buildActivity(DoubleFragmentSetOneActivity.class).setup();
+        TextView oldTimer = controller.get().findViewById(R.id.time_decrease);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        controller.recreate();
+        String shown = oldTimer.getText().toString();
+        TextView newTimer = controller.get().findViewById(R.id.time_decrease);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(shown, oldTimer.getText().toString());
+        assertTrue(newTimer.getText().toString(), newTimer.getText().toString().matches("1:59:5[45]"));
     }
 
     @Test
