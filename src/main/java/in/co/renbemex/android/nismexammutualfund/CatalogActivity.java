@@ -79,53 +79,53 @@ public class CatalogActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // This one Intent variable serves every branch despite its name, and each branch fills it
+        // This one Intent variable serves every branch, and each branch fills it
         // with its own target class.
-        Intent setOneIntent;
+        Intent quizSetIntent;
 
         // Buttons are matched by reference to the fields set in onCreate. These are separate ifs,
         // so all ten checks run on every click, and a view matching none starts nothing.
         if (v == englishSetOneButton){ //openEnglishQuizSet1 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetOneActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetOneActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetTwoButton){ //openEnglishQuizSet2 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetTwoActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetTwoActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetThreeButton){ //openEnglishQuizSet3 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetThreeActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetThreeActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetFourButton){ //openEnglishQuizSet4 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetFourActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetFourActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetFiveButton){ //openEnglishQuizSet5 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetFiveActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetFiveActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetSixButton){ //openEnglishQuizSet6 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetSixActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetSixActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetSevenButton){ //openEnglishQuizSet7 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetSevenActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetSevenActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetEightButton){ //openEnglishQuizSet8 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetEightActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetEightActivity.class);
+            startActivity(quizSetIntent);
         }
         if (v == englishSetNineButton){ //openEnglishQuizSet9 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetNineActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetNineActivity.class);
+            startActivity(quizSetIntent);
         }
         // The set number in each button name matches the activity name, not the fragment type that
         // activity hosts.
         if (v == englishSetTenButton){ //openEnglishQuizSet10 in new activity
-            setOneIntent = new Intent(this, DoubleFragmentSetTenActivity.class);
-            startActivity(setOneIntent);
+            quizSetIntent = new Intent(this, DoubleFragmentSetTenActivity.class);
+            startActivity(quizSetIntent);
         }
     }
 }
