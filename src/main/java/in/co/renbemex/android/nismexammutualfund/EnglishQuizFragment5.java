@@ -64,9 +64,9 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
         questionBank=QuestionBank.getInstance(getContext());
         questionBank.load();
-        // The fields are read between load() and close(); after close() only sQuestion is used
+        // The fields are read between load() and close(); after close() only questionFields is used
         // from the bank.
-        final List<String> sQuestion=questionBank.getQuestionFields();
+        final List<String> questionFields=questionBank.getQuestionFields();
         questionBank.close();
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
@@ -97,21 +97,21 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
         // A single field means there is no question to show. The user goes straight to the review
         // screen, and no list or answer handler is set up.
-        if(sQuestion.size()==1){
-            Intent reviewMessage = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
-            startActivity(reviewMessage);
+        if(questionFields.size()==1){
+            Intent reviewSetIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(reviewSetIntent);
         }else{
 
             ArrayList<String> answerOptions= new ArrayList<String>();
             // Field 0 is the question number, and the loop bound leaves the last field out. With
             // seven fields, fields 1 to 5 become rows 0 to 4 and field 6 stays hidden.
-            for(int i=1; i<sQuestion.size()-1;i++) {
-                answerOptions.add(sQuestion.get(i));
+            for(int i=1; i<questionFields.size()-1;i++) {
+                answerOptions.add(questionFields.get(i));
             }
             // The answer is read from a fixed index, so a question needs at least seven fields or
             // this throws IndexOutOfBoundsException.
-            correctAnswer=sQuestion.get(6);
-            final int questionNumber=Integer.parseInt(sQuestion.get(0));
+            correctAnswer=questionFields.get(6);
+            final int questionNumber=Integer.parseInt(questionFields.get(0));
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, answerOptions){
@@ -157,11 +157,11 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
                         case 1:
 
-                            String s1 = parent.getItemAtPosition(position).toString();
+                            String pickedOption1 = parent.getItemAtPosition(position).toString();
                             // The match ignores case. A hit colours the row green, shows the
                             // answer on a green banner and adds one to correctTotal. A miss
                             // colours the row red and uses a red banner.
-                            if(correctAnswer.equalsIgnoreCase(s1)){
+                            if(correctAnswer.equalsIgnoreCase(pickedOption1)){
                                 view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
@@ -196,8 +196,8 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                             });
                             break;
                         case 2:
-                            String s2 = parent.getItemAtPosition(position).toString();
-                            if(correctAnswer.equalsIgnoreCase(s2)){
+                            String pickedOption2 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(pickedOption2)){
                                 view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
@@ -227,8 +227,8 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                             });
                             break;
                         case 3:
-                            String s3 = parent.getItemAtPosition(position).toString();
-                            if(correctAnswer.equalsIgnoreCase(s3)){
+                            String pickedOption3 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(pickedOption3)){
                                 view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
@@ -258,8 +258,8 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                             });
                             break;
                         case 4:
-                            String s4 = parent.getItemAtPosition(position).toString();
-                            if(correctAnswer.equalsIgnoreCase(s4)){
+                            String pickedOption4 = parent.getItemAtPosition(position).toString();
+                            if(correctAnswer.equalsIgnoreCase(pickedOption4)){
                                 view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 answerDisplay=(TextView) rootView.findViewById(R.id.display_answer);
