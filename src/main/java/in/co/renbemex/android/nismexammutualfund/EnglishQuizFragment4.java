@@ -60,8 +60,8 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                Intent ir = new Intent(EnglishQuizFragment4.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment4.this.startActivity(ir);
+                Intent reviewIntent = new Intent(EnglishQuizFragment4.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment4.this.startActivity(reviewIntent);
                 interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
@@ -72,12 +72,12 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         } else {
-            List sampleList = new ArrayList<>();
+            List rowList = new ArrayList<>();
             // Copies every item except the first and the last. With a seven-item record, indices 1
             // to 5 are copied: position 0 is the question and positions 1 to 4 are the options,
             // while index 0 (the record number) and index 6 stay out.
             for (int i = 1; i < quizList.size() - 1; i++) {
-                sampleList.add(quizList.get(i));
+                rowList.add(quizList.get(i));
             }
 
             // Index 6 holds the answer text. A record shorter than seven items throws here, before
@@ -87,7 +87,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
             Integer.parseInt((String) quizList.get(0));
             // Row 0 is styled as the question and rows 1 to 4 as options. These are the same
             // positions that the click handler below answers.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rowList){    //Change the font size of Question list item
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);

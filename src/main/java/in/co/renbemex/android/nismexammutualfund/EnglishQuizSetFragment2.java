@@ -60,8 +60,8 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                Intent ir = new Intent(EnglishQuizSetFragment2.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizSetFragment2.this.startActivity(ir);
+                Intent reviewIntent = new Intent(EnglishQuizSetFragment2.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizSetFragment2.this.startActivity(reviewIntent);
                 interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
@@ -72,12 +72,12 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         } else {
-            List sampleList = new ArrayList<>();
+            List rowList = new ArrayList<>();
             // Takes every item except the first and the last. For a seven-item record that is
             // indices 1 to 5: the question at position 0 and the options at positions 1 to 4. The
             // record number at index 0 and index 6 are left out.
             for (int i = 1; i < quizList.size() - 1; i++) {
-                sampleList.add(quizList.get(i));
+                rowList.add(quizList.get(i));
             }
 
             // The answer text is read from index 6. Any record with fewer than seven items throws
@@ -87,7 +87,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
             Integer.parseInt((String) quizList.get(0));
             // Position 0 gets the question styling and positions 1 to 4 the option styling,
             // matching the positions the click handler handles.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, sampleList){    //Change the font size of Question list item
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rowList){    //Change the font size of Question list item
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
