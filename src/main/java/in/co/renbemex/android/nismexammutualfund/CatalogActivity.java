@@ -71,7 +71,7 @@ public class CatalogActivity extends AppCompatActivity implements View.OnClickLi
                 getString(R.string.admob_app_id));
 
         //load banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // R.id.adView must exist in activity_catalog. The request is built with no extra options.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

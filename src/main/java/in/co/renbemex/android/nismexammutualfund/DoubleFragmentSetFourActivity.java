@@ -55,7 +55,7 @@ public class DoubleFragmentSetFourActivity extends AppCompatActivity {
                 getString(R.string.admob_app_id));
 
         //load banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Needs R.id.adView inside activity_twopane_category, which exists only after
         // setContentView above.
         AdRequest adRequest = new AdRequest.Builder().build();

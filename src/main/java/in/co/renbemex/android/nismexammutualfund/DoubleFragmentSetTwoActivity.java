@@ -55,7 +55,7 @@ public class DoubleFragmentSetTwoActivity extends AppCompatActivity {
                 getString(R.string.admob_app_id));
 
         //load banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // R.id.adView comes from activity_twopane_category, so this lookup must stay below
         // setContentView.
         AdRequest adRequest = new AdRequest.Builder().build();

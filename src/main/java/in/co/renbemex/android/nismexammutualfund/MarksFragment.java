@@ -19,7 +19,7 @@ public class MarksFragment extends android.support.v4.app.Fragment {
         View rootView = inflater.inflate(R.layout.fragment_review_set, container, false);
 
 
-        marksView = (TextView) rootView.findViewById(R.id.marks_obtained);
+        marksView = rootView.findViewById(R.id.marks_obtained);
 
         // The total is read once, when the view is built. Answers counted after that show only
         // when the view is built again.
@@ -29,7 +29,7 @@ public class MarksFragment extends android.support.v4.app.Fragment {
         // resource id.
         marksView.setText(String.valueOf(count));
 
-        catalogButton = (Button) rootView.findViewById(R.id.catalog_page);
+        catalogButton = rootView.findViewById(R.id.catalog_page);
         catalogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,7 +21,7 @@ public class TimerFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
-        timerText= (TextView) rootView.findViewById(R.id.time_decrease);
+        timerText= rootView.findViewById(R.id.time_decrease);
 
         // 7200000 ms is two hours, updated every 1000 ms. Each time the view is created, a new
         // countdown starts from two hours.
