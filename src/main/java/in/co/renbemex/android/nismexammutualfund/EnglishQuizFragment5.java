@@ -111,7 +111,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
             // The answer is read from a fixed index, so a question needs at least seven fields or
             // this throws IndexOutOfBoundsException.
             correctAnswer=questionFields.get(6);
-            final int questionNumber=Integer.parseInt(questionFields.get(0));
+            Integer.parseInt(questionFields.get(0));
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, answerOptions){
