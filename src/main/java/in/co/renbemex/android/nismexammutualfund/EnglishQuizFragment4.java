@@ -48,7 +48,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
         // The database is opened only for this single read and closed right after, so nothing
         // stays open while the question is on screen.
         questionBank.openDatabase();
-        List quizList = questionBank.readNextRecord();
+        List<String> quizList = questionBank.readNextRecord();
         questionBank.close();
 
         //Load interstitial ad
@@ -72,7 +72,7 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         } else {
-            List rowList = new ArrayList<>();
+            List<String> rowList = new ArrayList<>();
             // Copies every item except the first and the last. With a seven-item record, indices 1
             // to 5 are copied: position 0 is the question and positions 1 to 4 are the options,
             // while index 0 (the record number) and index 6 stay out.
@@ -82,9 +82,9 @@ public class EnglishQuizFragment4 extends android.support.v4.app.Fragment {
 
             // Index 6 holds the answer text. A record shorter than seven items throws here, before
             // any adapter is set.
-            correctAnswer = (String) quizList.get(6);
+            correctAnswer = quizList.get(6);
             // Throws if the record number is not numeric
-            Integer.parseInt((String) quizList.get(0));
+            Integer.parseInt(quizList.get(0));
             // Row 0 is styled as the question and rows 1 to 4 as options. These are the same
             // positions that the click handler below answers.
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rowList){    //Change the font size of Question list item

@@ -48,7 +48,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
         // The database is opened for this one read and closed straight away, so nothing holds it
         // while the page is displayed.
         questionBank.openDatabase();
-        List quizList = questionBank.readNextRecord();
+        List<String> quizList = questionBank.readNextRecord();
         questionBank.close();
 
         //Load interstitial ad
@@ -72,7 +72,7 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         } else {
-            List rowList = new ArrayList<>();
+            List<String> rowList = new ArrayList<>();
             // Takes every item except the first and the last. For a seven-item record that is
             // indices 1 to 5: the question at position 0 and the options at positions 1 to 4. The
             // record number at index 0 and index 6 are left out.
@@ -82,9 +82,9 @@ public class EnglishQuizSetFragment2 extends android.support.v4.app.Fragment {
 
             // The answer text is read from index 6. Any record with fewer than seven items throws
             // here.
-            correctAnswer = (String) quizList.get(6);
+            correctAnswer = quizList.get(6);
             // Throws if the record number is not numeric
-            Integer.parseInt((String) quizList.get(0));
+            Integer.parseInt(quizList.get(0));
             // Position 0 gets the question styling and positions 1 to 4 the option styling,
             // matching the positions the click handler handles.
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rowList){    //Change the font size of Question list item
