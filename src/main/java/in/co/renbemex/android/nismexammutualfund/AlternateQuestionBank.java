@@ -1,25 +1,15 @@
 package in.co.renbemex.android.nismexammutualfund;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Single shared reader for mf_table6. position counts the rows already returned and lives on the
- * one instance, so it carries over between callers.
- */
-public class AlternateQuestionBank {
-    private SQLiteDatabase database;
-    private SQLiteOpenHelper helper;
-    int position = 0;
+/** Single shared reader for mf_table6. */
+public class AlternateQuestionBank extends QuestionTable {
     private static AlternateQuestionBank instance;
 
     private AlternateQuestionBank(Context context){
-        helper = new MfTestsDbHelper(context);
+        super(context, "mf_table6");
     }
 
     public static AlternateQuestionBank getInstance(Context context){
@@ -30,33 +20,10 @@ public class AlternateQuestionBank {
     }
 
     public void openDatabase(){
-        database = helper.getWritableDatabase();
+        open();
     }
 
-    public void close(){
-        if (database != null){
-            database.close();
-        }
-    }
-
-    /**
-     * Rows 0 to 99 come back as seven strings (id, question, four choices, answer); after them
-     * only "R", which callers take as the end of the set.
-     */
     public List<String> readNextRecord(){
-        List<String> questionItem = new ArrayList<String>();
-        Cursor cursor = database.rawQuery("SELECT * FROM mf_table6", null);
-        if (position < 100){
-            cursor.moveToPosition(position);
-            questionItem.add(String.valueOf(cursor.getInt(0)));
-            for (int i = 1; i < 7; i++){
-                questionItem.add(cursor.getString(i));
-            }
-            position++;
-        } else {
-            questionItem.add("R");
-        }
-        cursor.close();
-        return questionItem;
+        return readRow();
     }
 }

@@ -104,7 +104,12 @@ final class QuizScreens {
 
     /** The store's position field: the number of rows it has handed out. */
     static Field position(QuizSet set) throws ReflectiveOperationException {
-        Field position = set.store.get().getClass().getDeclaredField("position");
+        Class<?> type = set.store.get().getClass();
+        // The stores of sets 2 to 6 keep it in QuestionTable.
+        if (type.getSuperclass() == QuestionTable.class) {
+            type = QuestionTable.class;
+        }
+        Field position = type.getDeclaredField("position");
         position.setAccessible(true);
         return position;
     }
